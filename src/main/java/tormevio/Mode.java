@@ -1,0 +1,6 @@
+package tormevio;
+
+public enum Mode {
+    EVERYBODY_INVISIBLE,
+    EVERYBODY_VISIBLE
+}

@@ -1,0 +1,9 @@
+package tormevio.utils;
+
+import org.bukkit.ChatColor;
+
+public class Utils {
+    public static String chat(String s) {
+        return ChatColor.translateAlternateColorCodes('&', s);
+    }
+}
