@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API's JavaPlugin.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+
+public class JavaPlugin {
+    public void onEnable() {
+    }
+
+    // The command that plugin.yml declares, else null
+    public Command getCommand(String name) {
+        return Bukkit.getPluginCommand(name);
+    }
+}
