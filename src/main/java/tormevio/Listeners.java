@@ -10,12 +10,10 @@ import org.bukkit.scoreboard.Team;
 
 public class Listeners implements Listener {
     private Main plugin;
-    private Team team;
     private Scoreboard board;
 
     public Listeners(Main plugin, Team team, Scoreboard board) {
         this.plugin = plugin;
-        this.team = team;
         this.board = board;
 
         // Register the listener
@@ -29,9 +27,9 @@ public class Listeners implements Listener {
 
         // Follow the mode, which also ends an exception made before the player left
         if (plugin.getMode() == Mode.EVERYBODY_INVISIBLE) {
-            team.addEntry(player.getName());
+            plugin.setPlayerInvisible(player);
         } else {
-            team.removeEntry(player.getName());
+            plugin.setPlayerVisible(player);
         }
     }
 }
