@@ -56,7 +56,7 @@ public class TormeVioCommands implements CommandExecutor, TabCompleter {
                     if (args.length != 2) {
                         p.sendMessage(Utils.chat("&c/nametags everybody <visible/invisible>"));
                     } else {
-                        if (args[1].equalsIgnoreCase("visible")) {
+                        if (args[1].equalsIgnoreCase(LAST_ARG_1)) {
                             plugin.setMode(Mode.EVERYBODY_VISIBLE);
                             p.sendMessage(Utils.chat("&aSet everybody visible"));
                         } else if (args[1].equalsIgnoreCase(LAST_ARG_2)){
